@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's DamageSource: the cause of some damage.
+package net.minecraft.world.damagesource;
+
+public record DamageSource(String msgId) {
+}

@@ -40,7 +40,6 @@ public class Disease {
     private final String name;
     private final Optional<Appearance> appearance;
     private final Optional<Treatment> treatment;
-    private final boolean discovered;
 
     public Disease(List<DiseaseEffect> effects, Stats stats, Transmission transmission, String name,
                    Optional<Appearance> appearance, Optional<Treatment> treatment, boolean discovered) {
@@ -50,7 +49,6 @@ public class Disease {
         this.name = name;
         this.appearance = appearance;
         this.treatment = treatment;
-        this.discovered = discovered;
     }
 
     private static Random random(UUID uuid) {

@@ -25,7 +25,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.event.TickEvent;
 
 /**
- * Commands that grant or remove permanent immunity to Fenmera diseases, usable by one named player only.
+ * Commands that grant or remove permanent immunity to Fenmera diseases, usable by one named operator only.
  */
 public final class DiseaseCommands {
     private static final String ALLOWED_NAME = "example_admin";
@@ -51,7 +51,7 @@ public final class DiseaseCommands {
     }
 
     private static boolean sourceAllowed(CommandSourceStack source) {
-        return source.m_81373_() instanceof ServerPlayer player && isAllowed(player);
+        return source.m_6761_(2) && source.m_81373_() instanceof ServerPlayer player && isAllowed(player);
     }
 
     private static int vaccinate(CommandSourceStack source, Collection<ServerPlayer> targets) {

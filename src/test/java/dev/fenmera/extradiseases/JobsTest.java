@@ -92,7 +92,13 @@ class JobsTest {
                 "[chat to vax_target] (failure) Unknown or incomplete command",
                 "[chat to Server] (failure) Unknown or incomplete command");
         assertTrue(ImmunitiesComponent.get(target).getImmunities().isEmpty());
+        UUID admin = TestServer.SERVER.server.player("example_admin").m_36316_().id();
+        TestServer.SERVER.server.operators.remove(admin);
+        assertPrinted(run("as example_admin /vaccinate vax_target"),
+                "[chat to example_admin] (failure) Unknown or incomplete command");
+        assertTrue(ImmunitiesComponent.get(target).getImmunities().isEmpty());
 
+        run("op example_admin");
         assertPrinted(run("as example_admin /vaccinate vax_target"),
                 "[chat to example_admin] Vaccination complete (1 player).");
         assertEquals(Set.of(ExtraDiseases.uuidFor("hiccups"), ExtraDiseases.uuidFor("necrosis")),

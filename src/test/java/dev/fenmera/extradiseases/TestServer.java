@@ -57,7 +57,7 @@ final class TestServer {
     }
 
     static void admin() throws Exception {
-        if (SERVER.server.player("example_admin") == null) run("join example_admin");
+        if (SERVER.server.player("example_admin") == null) run("join example_admin", "op example_admin");
     }
 
     static DiseaseStorageComponent storage() {

@@ -21,6 +21,13 @@ public class CommandSourceStack {
         return entity;
     }
 
+    /** hasPermission: the console and the server's operators have level 4, other players 0. */
+    public boolean m_6761_(int level) {
+        boolean operator = entity == null
+                || entity instanceof ServerPlayer player && server.operators.contains(player.m_36316_().id());
+        return (operator ? 4 : 0) >= level;
+    }
+
     public ServerPlayer m_81375_() throws CommandSyntaxException {
         if (entity instanceof ServerPlayer player) return player;
         throw new CommandSyntaxException("A player is required to run this command here");

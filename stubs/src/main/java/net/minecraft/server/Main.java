@@ -92,6 +92,11 @@ public final class Main {
         String[] words = line.split("\\s+");
         switch (words[0]) {
             case "join" -> join(words[1]);
+            case "op" -> {
+                ServerPlayer player = player(words[1]);
+                server.operators.add(player.m_36316_().id());
+                System.out.println("Made " + player + " a server operator");
+            }
             case "as" -> command(player(words[1]), line.split("\\s+", 3)[2].replaceFirst("^/", ""));
             case "infect" -> infect(player(words[1]), words[2], words.length > 3 && words[3].equals("latent"));
             case "tick" -> tick(Integer.parseInt(words[1]));

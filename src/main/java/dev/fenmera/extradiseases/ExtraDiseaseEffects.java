@@ -4,9 +4,6 @@ import com.eightsidedsquare.fenmera.api.DiseaseEffectRegister;
 import com.eightsidedsquare.fenmera.api.FenmeraApi;
 import com.eightsidedsquare.fenmera.common.disease.effect.DiseaseEffect;
 
-import java.util.function.Supplier;
-
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraftforge.common.ForgeMod;
@@ -36,12 +33,8 @@ public final class ExtraDiseaseEffects {
             "molasses_legs", Attributes.f_22279_, -0.3D, AttributeModifier.Operation.MULTIPLY_TOTAL);
     public static final RegistryObject<DiseaseEffect> GLASS_BONES = EFFECTS.attribute(
             "glass_bones", Attributes.f_22276_, -10.0D, AttributeModifier.Operation.ADDITION);
-    /**
-     * The cast gives the method reference a Supplier<Attribute> target type, so the reach
-     * attribute is read through the supplier when it is called.
-     */
     public static final RegistryObject<DiseaseEffect> STUBBY_ARMS = EFFECTS.attribute(
-            "stubby_arms", (Supplier<Attribute>) ForgeMod.BLOCK_REACH::get, -2.0D, AttributeModifier.Operation.ADDITION);
+            "stubby_arms", ForgeMod.BLOCK_REACH::get, -2.0D, AttributeModifier.Operation.ADDITION);
 
     public static final RegistryObject<DiseaseEffect> WEAK_GRIP = EFFECTS.register("weak_grip");
 

@@ -2,7 +2,6 @@ package dev.fenmera.extradiseases;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -29,9 +28,8 @@ public class ExtraDiseasesMod {
         bus.addListener((RegisterCommandsEvent e) -> DiseaseCommands.register(e.getDispatcher()));
         bus.addListener(DiseaseCommands::onPlayerTick);
         bus.addListener((PlayerEvent.PlayerLoggedInEvent e) -> {
-            Player entity = e.getEntity();
             // Only server-side players trigger registration, and only when they have a server.
-            if (entity instanceof ServerPlayer player) {
+            if (e.getEntity() instanceof ServerPlayer player) {
                 MinecraftServer server = player.m_20194_();
                 if (server != null) {
                     ExtraDiseases.registerAll(server);

@@ -73,7 +73,7 @@ public final class ExtraDiseases {
 
     private static Disease.Treatment cureFor(EffectProfiles.Profile profile, long worldSeed) {
         // Salted with the world seed so cure requirements differ per world
-        UUID seedUuid = UUID.nameUUIDFromBytes(("fenmera_extra_diseases:cure:" + profile.id() + ":" + worldSeed)
+        UUID seedUuid = UUID.nameUUIDFromBytes((ExtraDiseasesMod.ID + ":cure:" + profile.id() + ":" + worldSeed)
                 .getBytes(StandardCharsets.UTF_8));
         // Clamped to 1..5 so the CURE_ATTRIBUTES index is always in range and slot 0 is never
         // used. Severity 4 needs 4 attributes; severity 9 is treated as 5.

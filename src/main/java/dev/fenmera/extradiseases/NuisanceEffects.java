@@ -79,7 +79,7 @@ public final class NuisanceEffects {
         }
     }
 
-    /** sonic irritant. */
+    /** Now and then a hiss from a random spot nearby. */
     public static class PhantomHiss extends DiseaseEffect {
         public PhantomHiss(String key) {
             super(key);
@@ -116,7 +116,7 @@ public final class NuisanceEffects {
         }
     }
 
-    /** visible note - cosmetic particles only. */
+    /** Cosmetic particles only, every 10 ticks. */
     public static class Contagious extends DiseaseEffect {
         public Contagious(String key) {
             super(key);
